@@ -1,0 +1,109 @@
+package me.rentador.superman;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.logging.Handler;
+import java.util.logging.LogRecord;
+import java.util.logging.Logger;
+
+import org.bukkit.Material;
+import org.bukkit.Server;
+import org.bukkit.inventory.ItemStack;
+import org.bukkit.inventory.meta.ItemMeta;
+import org.bukkit.plugin.Plugin;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+
+/** The plug-in as plugin.yml and the stand-in server in stubs/ load it. */
+public class SuperManTest {
+    private static final List<String> LORE = Arrays.asList("Hero Universe Plugin-SuperMan");
+    private final List<String> log = new ArrayList<>();
+    private final Handler logHandler = new Handler() {
+        public void publish(LogRecord record) {
+            log.add(record.getMessage());
+        }
+
+        public void flush() {
+        }
+
+        public void close() {
+        }
+    };
+    private Server server;
+    private Plugin plugin;
+
+    @Before
+    public void enable() throws Exception {
+        Logger.getLogger("Minecraft").addHandler(logHandler);
+        server = new Server();
+        plugin = server.getPluginManager().loadPlugin();
+        server.getPluginManager().enablePlugin(plugin);
+    }
+
+    @After
+    public void unhook() {
+        Logger.getLogger("Minecraft").removeHandler(logHandler);
+    }
+
+    private static ItemStack item(Material type, int data) {
+        return new ItemStack(type, 1, (short) data);
+    }
+
+    private ItemStack helmet(int dyeData) {
+        ItemStack r = item(Material.REDSTONE_BLOCK, 0), d = item(Material.DIAMOND_BLOCK, 0), e = item(Material.EMERALD_BLOCK, 0);
+        return server.craft(r, d, r, e, item(Material.INK_SACK, dyeData), e, r, d, r);
+    }
+
+    private ItemStack kryptonite() {
+        ItemStack e = item(Material.EMERALD, 0);
+        return server.craft(null, null, null, null, e, e, null, e, e);
+    }
+
+    @Test
+    public void enableLogsAndAddsBothRecipes() {
+        assertEquals(Arrays.asList("SuperMan Enabled"), log);
+        ItemStack helmet = helmet(4);
+        assertEquals(Material.SKULL_ITEM, helmet.getType());
+        assertEquals(3, helmet.getDurability());
+        assertEquals(1, helmet.getAmount());
+        assertEquals("\u00a7cS\u00a79u\u00a7cp\u00a79e\u00a7cr\u00a79m\u00a7ca\u00a79n", helmet.getItemMeta().getDisplayName());
+        assertEquals(LORE, helmet.getItemMeta().getLore());
+        ItemStack e = item(Material.EMERALD, 0);
+        for (ItemStack kryptonite : Arrays.asList(kryptonite(), server.craft(e, e, null, e, e, null, null, null, null))) {
+            assertEquals(Material.EMERALD, kryptonite.getType());
+            assertEquals(1, kryptonite.getAmount());
+            assertEquals("\u00a7aKryptonite", kryptonite.getItemMeta().getDisplayName());
+            assertEquals(LORE, kryptonite.getItemMeta().getLore());
+        }
+    }
+
+    @Test
+    public void aGridWithOneWrongPieceCraftsNothing() {
+        assertNull(helmet(5));
+        ItemStack e = item(Material.EMERALD, 0);
+        assertNull(server.craft(e, e, null, e, item(Material.EMERALD_BLOCK, 0), null, null, null, null));
+    }
+
+    @Test
+    public void disableLogs() {
+        server.getPluginManager().disablePlugin(plugin);
+        assertEquals("Superman Disabled", log.get(log.size() - 1));
+    }
+
+    @Test
+    public void setnameWithAnEmptyDescriptionKeepsTheLore() {
+        ItemStack stone = item(Material.STONE, 0);
+        ItemMeta meta = stone.getItemMeta();
+        meta.setLore(Arrays.asList("old"));
+        stone.setItemMeta(meta);
+        ItemStack named = ((Main) plugin).Setname(stone, "Rock", "");
+        assertEquals(Arrays.asList("old"), named.getItemMeta().getLore());
+        assertEquals("Rock", named.getItemMeta().getDisplayName());
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in of the Bukkit API and server, only to build and run the plug-in here.
+package org.bukkit;
+
+import org.bukkit.plugin.PluginManager;
+
+public final class Bukkit {
+    static Server server;
+
+    public static Server getServer() { return server; }
+    public static PluginManager getPluginManager() { return server.getPluginManager(); }
+}

@@ -1,0 +1,11 @@
+// Stand-in of the Bukkit API and server, only to build and run the plug-in here.
+package org.bukkit;
+
+public enum DyeColor {
+    BLUE((byte) 11);
+
+    private final byte data;
+
+    DyeColor(byte data) { this.data = data; }
+    public byte getData() { return data; }
+}

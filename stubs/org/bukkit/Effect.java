@@ -1,0 +1,6 @@
+// Stand-in of the Bukkit API and server, only to build and run the plug-in here.
+package org.bukkit;
+
+public enum Effect {
+    STEP_SOUND
+}

@@ -1,0 +1,6 @@
+// Stand-in of the Bukkit API and server, only to build and run the plug-in here.
+package org.bukkit.entity;
+
+public enum EntityType {
+    PLAYER, ARROW
+}

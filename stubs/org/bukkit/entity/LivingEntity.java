@@ -1,0 +1,44 @@
+// Stand-in of the Bukkit API and server, only to build and run the plug-in here.
+package org.bukkit.entity;
+
+import java.util.HashSet;
+
+import org.bukkit.Location;
+import org.bukkit.Material;
+import org.bukkit.World;
+import org.bukkit.block.Block;
+import org.bukkit.util.Vector;
+
+public abstract class LivingEntity extends Entity {
+    protected LivingEntity(World world, EntityType type, Location location) { super(world, type, location); }
+
+    private Location eyes() {
+        Location at = getLocation();
+        return new Location(getWorld(), at.getX(), at.getY() + 1.62, at.getZ(), 0, 0);
+    }
+
+    /**
+     * Walks the line of sight from the eyes up to maxDistance blocks: the first block whose id the
+     * set does not hold (a null set passes AIR only), or the last block reached.
+     */
+    public Block getTargetBlock(HashSet<Byte> transparent, int maxDistance) {
+        Location eyes = eyes();
+        Vector direction = getLocation().getDirection();
+        Block block = null;
+        for (double step = 0; step <= maxDistance; step += 0.05) {
+            block = getWorld().getBlockAt((int) Math.floor(eyes.getX() + direction.getX() * step),
+                    (int) Math.floor(eyes.getY() + direction.getY() * step), (int) Math.floor(eyes.getZ() + direction.getZ() * step));
+            boolean passes = transparent == null ? block.getType() == Material.AIR
+                    : transparent.contains((byte) block.getType().getId());
+            if (!passes) { return block; }
+        }
+        return block;
+    }
+
+    /** An arrow that joins the world at the eyes, moving along the look direction. */
+    public Arrow shootArrow() {
+        Arrow arrow = new Arrow(getWorld(), eyes());
+        arrow.setVelocity(getLocation().getDirection());
+        return arrow;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in of the Bukkit API and server, only to build and run the plug-in here.
+package org.bukkit.event;
+
+public abstract class Event {
+}

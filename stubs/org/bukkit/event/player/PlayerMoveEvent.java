@@ -1,0 +1,12 @@
+// Stand-in of the Bukkit API and server, only to build and run the plug-in here.
+package org.bukkit.event.player;
+
+import org.bukkit.entity.Player;
+import org.bukkit.event.Event;
+
+public class PlayerMoveEvent extends Event {
+    private final Player player;
+
+    public PlayerMoveEvent(Player player) { this.player = player; }
+    public Player getPlayer() { return player; }
+}

@@ -1,0 +1,37 @@
+// Stand-in of the Bukkit API and server, only to build and run the plug-in here.
+package org.bukkit.inventory;
+
+import org.bukkit.Material;
+import org.bukkit.inventory.meta.ItemMeta;
+
+public class ItemStack {
+    private final Material type;
+    private final int amount;
+    private final short data;
+    private ItemMeta meta = new ItemMeta();
+
+    public ItemStack(Material type, int amount) { this(type, amount, (short) 0); }
+
+    public ItemStack(Material type, int amount, short data) {
+        this.type = type;
+        this.amount = amount;
+        this.data = data;
+    }
+
+    public ItemStack(ItemStack stack) {
+        this(stack.type, stack.amount, stack.data);
+        meta = stack.getItemMeta();
+    }
+
+    public Material getType() { return type; }
+    public int getAmount() { return amount; }
+    public short getDurability() { return data; }
+
+    /** A copy, never null. */
+    public ItemMeta getItemMeta() { return meta.clone(); }
+
+    public boolean setItemMeta(ItemMeta meta) {
+        this.meta = meta.clone();
+        return true;
+    }
+}

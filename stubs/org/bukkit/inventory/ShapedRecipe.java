@@ -1,0 +1,33 @@
+// Stand-in of the Bukkit API and server, only to build and run the plug-in here.
+package org.bukkit.inventory;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.bukkit.Material;
+
+public class ShapedRecipe {
+    private final ItemStack result;
+    private String[] rows;
+    private final Map<Character, ItemStack> ingredients = new HashMap<>();
+
+    public ShapedRecipe(ItemStack result) { this.result = new ItemStack(result); }
+
+    public ShapedRecipe shape(String... rows) {
+        this.rows = rows.clone();
+        return this;
+    }
+
+    public ShapedRecipe setIngredient(char key, Material ingredient) { return setIngredient(key, ingredient, 0); }
+
+    public ShapedRecipe setIngredient(char key, Material ingredient, int data) {
+        ingredients.put(key, new ItemStack(ingredient, 1, (short) data));
+        return this;
+    }
+
+    public String[] getShape() { return rows.clone(); }
+    public Map<Character, ItemStack> getIngredientMap() { return ingredients; }
+
+    /** A copy of the result. */
+    public ItemStack getResult() { return new ItemStack(result); }
+}
