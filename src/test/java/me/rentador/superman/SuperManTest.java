@@ -1,6 +1,7 @@
 package me.rentador.superman;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -11,8 +12,14 @@ import java.util.logging.Handler;
 import java.util.logging.LogRecord;
 import java.util.logging.Logger;
 
+import org.bukkit.GameMode;
+import org.bukkit.Location;
 import org.bukkit.Material;
 import org.bukkit.Server;
+import org.bukkit.World;
+import org.bukkit.entity.Player;
+import org.bukkit.event.entity.EntityDamageEvent;
+import org.bukkit.event.player.PlayerMoveEvent;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.meta.ItemMeta;
 import org.bukkit.plugin.Plugin;
@@ -37,6 +44,8 @@ public class SuperManTest {
     };
     private Server server;
     private Plugin plugin;
+    private final World world = new World();
+    private final Player clark = new Player(world, "Clark", new Location(world, 0, 64, 0, 90, -30));
 
     @Before
     public void enable() throws Exception {
@@ -63,6 +72,22 @@ public class SuperManTest {
     private ItemStack kryptonite() {
         ItemStack e = item(Material.EMERALD, 0);
         return server.craft(null, null, null, null, e, e, null, e, e);
+    }
+
+    private void move(Player player) throws Exception {
+        server.getPluginManager().callEvent(new PlayerMoveEvent(player));
+    }
+
+    private boolean hurts(Player player) throws Exception {
+        EntityDamageEvent event = new EntityDamageEvent(player, 5);
+        server.getPluginManager().callEvent(event);
+        return !event.isCancelled();
+    }
+
+    private void assertFlying(boolean flying, float speed, Player player) {
+        assertEquals(flying, player.getAllowFlight());
+        assertEquals(flying, player.isFlying());
+        assertEquals(speed, player.getFlySpeed(), 1e-6);
     }
 
     @Test
@@ -105,5 +130,65 @@ public class SuperManTest {
         ItemStack named = ((Main) plugin).Setname(stone, "Rock", "");
         assertEquals(Arrays.asList("old"), named.getItemMeta().getLore());
         assertEquals("Rock", named.getItemMeta().getDisplayName());
+    }
+
+    @Test
+    public void theHelmetGivesFlightAndADash() throws Exception {
+        clark.getInventory().setHelmet(helmet(4));
+        move(clark);
+        assertFlying(true, 0.2f, clark);
+        clark.setSneaking(true);
+        move(clark);
+        assertEquals(-1.8 * Math.cos(Math.toRadians(30)), clark.getVelocity().getX(), 1e-9);
+        assertEquals(0.9, clark.getVelocity().getY(), 1e-9);
+        clark.getInventory().setHelmet(null);
+        move(clark);
+        assertFlying(false, 0.1f, clark);
+    }
+
+    @Test
+    public void onlyFlightThePlugInGrantedEnds() throws Exception {
+        clark.setGameMode(GameMode.CREATIVE);
+        clark.getInventory().setHelmet(helmet(4));
+        move(clark);
+        clark.getInventory().setHelmet(null);
+        move(clark);
+        assertTrue(clark.isFlying());
+        assertEquals(0.1f, clark.getFlySpeed(), 1e-6);
+        clark.getInventory().setHelmet(item(Material.IRON_HELMET, 0));
+        move(clark);
+        assertFlying(false, 0.1f, clark);
+        Player other = new Player(world, "Other", new Location(world, 50, 64, 0, 0, 0));
+        other.setAllowFlight(true);
+        other.setFlying(true);
+        move(other);
+        assertTrue(other.isFlying());
+    }
+
+    @Test
+    public void theHelmetMakesTheWearerInvincible() throws Exception {
+        assertTrue(hurts(clark));
+        clark.getInventory().setHelmet(helmet(4));
+        assertFalse(hurts(clark));
+    }
+
+    @Test
+    public void kryptoniteNearbySwitchesThePowersOff() throws Exception {
+        clark.getInventory().setHelmet(helmet(4));
+        move(clark);
+        new Player(world, "Lex", new Location(world, 10, 64, 0, 0, 0)).setItemInHand(kryptonite());
+        move(clark);
+        assertFlying(false, 0.1f, clark);
+        assertTrue(hurts(clark));
+    }
+
+    @Test
+    public void kryptoniteFartherAwayOrAPlainEmeraldChangesNothing() throws Exception {
+        clark.getInventory().setHelmet(helmet(4));
+        new Player(world, "Lex", new Location(world, 11, 64, 0, 0, 0)).setItemInHand(kryptonite());
+        new Player(world, "Luthor", new Location(world, 2, 64, 0, 0, 0)).setItemInHand(item(Material.EMERALD, 0));
+        move(clark);
+        assertFlying(true, 0.2f, clark);
+        assertFalse(hurts(clark));
     }
 }
