@@ -6,8 +6,15 @@ import org.bukkit.Location;
 import org.bukkit.Material;
 import org.bukkit.Server;
 import org.bukkit.World;
+import org.bukkit.block.Block;
+import org.bukkit.block.BlockFace;
+import org.bukkit.entity.Arrow;
+import org.bukkit.entity.Entity;
 import org.bukkit.entity.Player;
+import org.bukkit.event.block.Action;
+import org.bukkit.event.entity.EntityDamageByEntityEvent;
 import org.bukkit.event.entity.EntityDamageEvent;
+import org.bukkit.event.player.PlayerInteractEvent;
 import org.bukkit.event.player.PlayerMoveEvent;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.plugin.Plugin;
@@ -18,9 +25,8 @@ public class Example {
 
     static void move(Player player, String when) throws Exception {
         events.callEvent(new PlayerMoveEvent(player));
-        System.out.printf("%s moves, %s: may fly %b, flying %b, speed %.1f, velocity %.2f %.2f %.2f%n", player.getName(), when,
-                player.getAllowFlight(), player.isFlying(), player.getFlySpeed(),
-                player.getVelocity().getX(), player.getVelocity().getY(), player.getVelocity().getZ());
+        System.out.printf("%s moves, %s: may fly %b, flying %b, speed %.1f, velocity %s%n", player.getName(), when,
+                player.getAllowFlight(), player.isFlying(), player.getFlySpeed(), player.getVelocity());
     }
 
     static void hurt(Player player, String when) throws Exception {
@@ -29,10 +35,19 @@ public class Example {
         System.out.println(player.getName() + " is hit, " + when + ": cancelled " + event.isCancelled());
     }
 
+    static void clicks(Player player, Block stone, String when) throws Exception {
+        for (Action action : Action.values()) {
+            events.callEvent(new PlayerInteractEvent(player, action));
+        }
+        System.out.println(when + ", every click: " + player.getWorld().getEntities().size() + " entities, water is "
+                + stone.getRelative(BlockFace.UP).getType());
+    }
+
     public static void main(String[] args) throws Exception {
         Server server = new Server();
-        Plugin plugin = server.getPluginManager().loadPlugin();
-        server.getPluginManager().enablePlugin(plugin);
+        events = server.getPluginManager();
+        Plugin plugin = events.loadPlugin();
+        events.enablePlugin(plugin);
 
         ItemStack r = new ItemStack(Material.REDSTONE_BLOCK, 1), d = new ItemStack(Material.DIAMOND_BLOCK, 1),
                 e = new ItemStack(Material.EMERALD_BLOCK, 1), b = new ItemStack(Material.INK_SACK, 1, (short) 4),
@@ -43,10 +58,9 @@ public class Example {
             System.out.println("crafted " + item.getAmount() + " " + item.getType() + ":" + item.getDurability() + " "
                     + item.getItemMeta().getDisplayName() + " " + item.getItemMeta().getLore());
         }
-        ItemStack wrongDye = new ItemStack(Material.INK_SACK, 1, (short) 5);
-        System.out.println("with another dye: " + server.craft(r, d, r, e, wrongDye, e, r, d, r));
+        b = new ItemStack(Material.INK_SACK, 1, (short) 5);
+        System.out.println("with another dye: " + server.craft(r, d, r, e, b, e, r, d, r));
 
-        events = server.getPluginManager();
         World world = new World();
         Player clark = new Player(world, "Clark", new Location(world, 0, 64, 0, 90, -30));
         hurt(clark, "no helmet");
@@ -55,23 +69,21 @@ public class Example {
         hurt(clark, "helmet on");
         clark.setSneaking(true);
         move(clark, "sneaking");
-        clark.setSneaking(false);
         Player lex = new Player(world, "Lex", new Location(world, 11, 64, 0, 0, 0));
         lex.setItemInHand(kryptonite);
-        move(clark, "Lex holds kryptonite 11 blocks away");
         Player luthor = new Player(world, "Luthor", new Location(world, 10, 64, 0, 0, 0));
         luthor.setItemInHand(emerald);
-        move(clark, "Luthor holds a plain emerald 10 blocks away");
+        move(clark, "kryptonite 11 blocks away, a plain emerald 10");
         luthor.setItemInHand(kryptonite);
-        move(clark, "Luthor holds kryptonite 10 blocks away");
-        hurt(clark, "Luthor holds kryptonite");
+        move(clark, "kryptonite 10 blocks away");
+        hurt(clark, "kryptonite near");
         luthor.setItemInHand(null);
         move(clark, "kryptonite put away");
         clark.getInventory().setHelmet(null);
         move(clark, "helmet off");
         lex.setAllowFlight(true);
         lex.setFlying(true);
-        move(lex, "flying on his own, no helmet");
+        move(lex, "flying on his own");
         clark.getInventory().setHelmet(helmet);
         clark.setGameMode(GameMode.CREATIVE);
         move(clark, "creative, helmet on");
@@ -80,6 +92,34 @@ public class Example {
         clark.getInventory().setHelmet(new ItemStack(Material.IRON_HELMET, 1));
         move(clark, "creative, iron helmet");
 
-        server.getPluginManager().disablePlugin(plugin);
+        clark.getInventory().setHelmet(helmet);
+        events.callEvent(new PlayerInteractEvent(clark, Action.LEFT_CLICK_AIR));
+        Entity laser = world.getEntities().get(world.getEntities().size() - 1);
+        System.out.println("left click: arrow velocity " + laser.getVelocity());
+        for (Entity arrow : Arrays.asList(laser, new Arrow(world, lex.getLocation()))) {
+            EntityDamageByEntityEvent hit = new EntityDamageByEntityEvent(arrow, lex, 2);
+            events.callEvent(hit);
+            System.out.println((arrow == laser ? "laser" : "plain") + " arrow hits Lex for 2: damage " + hit.getDamage()
+                    + ", still in the world " + world.getEntities().contains(arrow));
+        }
+        Block spot = clark.getTargetBlock(null, 5);
+        events.callEvent(new PlayerInteractEvent(clark, Action.RIGHT_CLICK_AIR));
+        for (int ticks : new int[] {9, 1, 100}) {
+            server.tick(ticks);
+            System.out.println("right click, " + ticks + " more ticks: empty spot is " + spot.getType());
+        }
+        spot.setType(Material.STONE);
+        spot.getRelative(BlockFace.UP).setType(Material.WATER);
+        clicks(clark, spot, "helmet on");
+        server.tick(110);
+        System.out.println("110 ticks on, the stone is " + spot.getType());
+        spot.getRelative(BlockFace.UP).setType(Material.WATER);
+        clark.getInventory().setHelmet(null);
+        clicks(clark, spot, "no helmet");
+        clark.getInventory().setHelmet(helmet);
+        luthor.setItemInHand(kryptonite);
+        clicks(clark, spot, "kryptonite near");
+
+        events.disablePlugin(plugin);
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in of the Bukkit API and server, only to build and run the plug-in here.
+// Stand-in of the Bukkit API and server (see README).
 package org.bukkit;
 
 import org.bukkit.util.Vector;
@@ -22,7 +22,6 @@ public class Location {
     public double getY() { return y; }
     public double getZ() { return z; }
 
-    /** The unit look direction, from yaw and pitch in degrees. */
     public Vector getDirection() {
         double yawRadians = Math.toRadians(yaw), pitchRadians = Math.toRadians(pitch);
         return new Vector(-Math.sin(yawRadians) * Math.cos(pitchRadians), -Math.sin(pitchRadians),

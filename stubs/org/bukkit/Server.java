@@ -1,4 +1,4 @@
-// Stand-in of the Bukkit API and server, only to build and run the plug-in here.
+// Stand-in of the Bukkit API and server (see README).
 package org.bukkit;
 
 import java.util.ArrayList;
@@ -15,13 +15,11 @@ public class Server {
     private final BukkitScheduler scheduler = new BukkitScheduler();
     private final List<ShapedRecipe> recipes = new ArrayList<>();
 
-    /** Becomes the server that Bukkit.getServer() answers. */
     public Server() { Bukkit.server = this; }
     public PluginManager getPluginManager() { return pluginManager; }
     public BukkitScheduler getScheduler() { return scheduler; }
     public boolean addRecipe(ShapedRecipe recipe) { return recipes.add(recipe); }
 
-    /** Runs the scheduled tasks that fall due in the next ticks. */
     public void tick(int ticks) { scheduler.tick(ticks); }
 
     /** Nine slots, row by row, null for empty: the result of the recipe the grid holds, else null. */

@@ -1,4 +1,4 @@
-// Stand-in of the Bukkit API and server, only to build and run the plug-in here.
+// Stand-in of the Bukkit API and server (see README).
 package org.bukkit.entity;
 
 import org.bukkit.Location;

@@ -1,4 +1,4 @@
-// Stand-in of the Bukkit API and server, only to build and run the plug-in here.
+// Stand-in of the Bukkit API and server (see README).
 package org.bukkit.entity;
 
 import java.util.ArrayList;
@@ -14,7 +14,6 @@ public abstract class Entity {
     private final Location location;
     private Vector velocity = new Vector(0, 0, 0);
 
-    /** Joins that world. */
     protected Entity(World world, EntityType type, Location location) {
         this.world = world;
         this.type = type;

@@ -1,4 +1,4 @@
-// Stand-in of the Bukkit API and server, only to build and run the plug-in here.
+// Stand-in of the Bukkit API and server (see README).
 package org.bukkit.entity;
 
 import java.util.HashSet;
@@ -35,7 +35,6 @@ public abstract class LivingEntity extends Entity {
         return block;
     }
 
-    /** An arrow that joins the world at the eyes, moving along the look direction. */
     public Arrow shootArrow() {
         Arrow arrow = new Arrow(getWorld(), eyes());
         arrow.setVelocity(getLocation().getDirection());

@@ -1,4 +1,4 @@
-// Stand-in of the Bukkit API and server, only to build and run the plug-in here.
+// Stand-in of the Bukkit API and server (see README).
 package org.bukkit.inventory;
 
 import java.util.HashMap;
@@ -14,7 +14,7 @@ public class ShapedRecipe {
     public ShapedRecipe(ItemStack result) { this.result = new ItemStack(result); }
 
     public ShapedRecipe shape(String... rows) {
-        this.rows = rows.clone();
+        this.rows = rows;
         return this;
     }
 
@@ -25,9 +25,8 @@ public class ShapedRecipe {
         return this;
     }
 
-    public String[] getShape() { return rows.clone(); }
+    public String[] getShape() { return rows; }
     public Map<Character, ItemStack> getIngredientMap() { return ingredients; }
 
-    /** A copy of the result. */
     public ItemStack getResult() { return new ItemStack(result); }
 }

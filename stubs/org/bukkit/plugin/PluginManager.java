@@ -1,4 +1,4 @@
-// Stand-in of the Bukkit API and server, only to build and run the plug-in here.
+// Stand-in of the Bukkit API and server (see README).
 package org.bukkit.plugin;
 
 import java.io.InputStream;
@@ -38,7 +38,6 @@ public class PluginManager {
         }
     }
 
-    /** Calls every registered handler whose parameter type accepts the event. */
     public void callEvent(Event event) throws Exception {
         for (Map.Entry<Method, Listener> handler : handlers.entrySet()) {
             if (handler.getKey().getParameterTypes()[0].isInstance(event)) {

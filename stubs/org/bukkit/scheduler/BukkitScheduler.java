@@ -1,4 +1,4 @@
-// Stand-in of the Bukkit API and server, only to build and run the plug-in here.
+// Stand-in of the Bukkit API and server (see README).
 package org.bukkit.scheduler;
 
 import java.util.ArrayList;
@@ -19,7 +19,6 @@ public class BukkitScheduler {
         return ++lastId;
     }
 
-    /** Runs the tasks as they fall due, tick by tick. */
     public void tick(int ticks) {
         for (int i = 0; i < ticks; i++) {
             now++;

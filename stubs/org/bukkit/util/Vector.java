@@ -1,4 +1,4 @@
-// Stand-in of the Bukkit API and server, only to build and run the plug-in here.
+// Stand-in of the Bukkit API and server (see README).
 package org.bukkit.util;
 
 public class Vector {
@@ -20,4 +20,7 @@ public class Vector {
         z *= factor;
         return this;
     }
+
+    @Override
+    public String toString() { return String.format("%.2f,%.2f,%.2f", x, y, z); }
 }

@@ -211,7 +211,7 @@ public class SuperManListener implements Listener{
             //check for null
             if(item.getItemMeta().getLore() != null){
                 //check the lore of the helmet
-                List<String> lorea = Arrays.asList("   ");   
+                List<String> lorea = Arrays.asList("Hero Universe Plugin-SuperMan");   
                 if(item.getItemMeta().getLore().equals(lorea)){
                 //get action
                 Action action = event.getAction();

@@ -5,11 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.logging.Handler;
-import java.util.logging.LogRecord;
 import java.util.logging.Logger;
 
 import org.bukkit.GameMode;
@@ -17,8 +17,16 @@ import org.bukkit.Location;
 import org.bukkit.Material;
 import org.bukkit.Server;
 import org.bukkit.World;
+import org.bukkit.block.Block;
+import org.bukkit.block.BlockFace;
+import org.bukkit.entity.Arrow;
+import org.bukkit.entity.Entity;
 import org.bukkit.entity.Player;
+import org.bukkit.event.Event;
+import org.bukkit.event.block.Action;
+import org.bukkit.event.entity.EntityDamageByEntityEvent;
 import org.bukkit.event.entity.EntityDamageEvent;
+import org.bukkit.event.player.PlayerInteractEvent;
 import org.bukkit.event.player.PlayerMoveEvent;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.meta.ItemMeta;
@@ -31,17 +39,6 @@ import org.junit.Test;
 public class SuperManTest {
     private static final List<String> LORE = Arrays.asList("Hero Universe Plugin-SuperMan");
     private final List<String> log = new ArrayList<>();
-    private final Handler logHandler = new Handler() {
-        public void publish(LogRecord record) {
-            log.add(record.getMessage());
-        }
-
-        public void flush() {
-        }
-
-        public void close() {
-        }
-    };
     private Server server;
     private Plugin plugin;
     private final World world = new World();
@@ -49,7 +46,7 @@ public class SuperManTest {
 
     @Before
     public void enable() throws Exception {
-        Logger.getLogger("Minecraft").addHandler(logHandler);
+        Logger.getLogger("Minecraft").setFilter(record -> !log.add(record.getMessage()));
         server = new Server();
         plugin = server.getPluginManager().loadPlugin();
         server.getPluginManager().enablePlugin(plugin);
@@ -57,7 +54,7 @@ public class SuperManTest {
 
     @After
     public void unhook() {
-        Logger.getLogger("Minecraft").removeHandler(logHandler);
+        Logger.getLogger("Minecraft").setFilter(null);
     }
 
     private static ItemStack item(Material type, int data) {
@@ -74,14 +71,17 @@ public class SuperManTest {
         return server.craft(null, null, null, null, e, e, null, e, e);
     }
 
-    private void move(Player player) throws Exception {
-        server.getPluginManager().callEvent(new PlayerMoveEvent(player));
+    private <T extends Event> T call(T event) throws Exception {
+        server.getPluginManager().callEvent(event);
+        return event;
     }
 
     private boolean hurts(Player player) throws Exception {
-        EntityDamageEvent event = new EntityDamageEvent(player, 5);
-        server.getPluginManager().callEvent(event);
-        return !event.isCancelled();
+        return !call(new EntityDamageEvent(player, 5)).isCancelled();
+    }
+
+    private double damageBy(Entity damager) throws Exception {
+        return call(new EntityDamageByEntityEvent(damager, clark, 2)).getDamage();
     }
 
     private void assertFlying(boolean flying, float speed, Player player) {
@@ -135,14 +135,14 @@ public class SuperManTest {
     @Test
     public void theHelmetGivesFlightAndADash() throws Exception {
         clark.getInventory().setHelmet(helmet(4));
-        move(clark);
+        call(new PlayerMoveEvent(clark));
         assertFlying(true, 0.2f, clark);
         clark.setSneaking(true);
-        move(clark);
+        call(new PlayerMoveEvent(clark));
         assertEquals(-1.8 * Math.cos(Math.toRadians(30)), clark.getVelocity().getX(), 1e-9);
         assertEquals(0.9, clark.getVelocity().getY(), 1e-9);
         clark.getInventory().setHelmet(null);
-        move(clark);
+        call(new PlayerMoveEvent(clark));
         assertFlying(false, 0.1f, clark);
     }
 
@@ -150,18 +150,18 @@ public class SuperManTest {
     public void onlyFlightThePlugInGrantedEnds() throws Exception {
         clark.setGameMode(GameMode.CREATIVE);
         clark.getInventory().setHelmet(helmet(4));
-        move(clark);
+        call(new PlayerMoveEvent(clark));
         clark.getInventory().setHelmet(null);
-        move(clark);
+        call(new PlayerMoveEvent(clark));
         assertTrue(clark.isFlying());
         assertEquals(0.1f, clark.getFlySpeed(), 1e-6);
         clark.getInventory().setHelmet(item(Material.IRON_HELMET, 0));
-        move(clark);
+        call(new PlayerMoveEvent(clark));
         assertFlying(false, 0.1f, clark);
         Player other = new Player(world, "Other", new Location(world, 50, 64, 0, 0, 0));
         other.setAllowFlight(true);
         other.setFlying(true);
-        move(other);
+        call(new PlayerMoveEvent(other));
         assertTrue(other.isFlying());
     }
 
@@ -175,9 +175,9 @@ public class SuperManTest {
     @Test
     public void kryptoniteNearbySwitchesThePowersOff() throws Exception {
         clark.getInventory().setHelmet(helmet(4));
-        move(clark);
+        call(new PlayerMoveEvent(clark));
         new Player(world, "Lex", new Location(world, 10, 64, 0, 0, 0)).setItemInHand(kryptonite());
-        move(clark);
+        call(new PlayerMoveEvent(clark));
         assertFlying(false, 0.1f, clark);
         assertTrue(hurts(clark));
     }
@@ -187,8 +187,70 @@ public class SuperManTest {
         clark.getInventory().setHelmet(helmet(4));
         new Player(world, "Lex", new Location(world, 11, 64, 0, 0, 0)).setItemInHand(kryptonite());
         new Player(world, "Luthor", new Location(world, 2, 64, 0, 0, 0)).setItemInHand(item(Material.EMERALD, 0));
-        move(clark);
+        call(new PlayerMoveEvent(clark));
         assertFlying(true, 0.2f, clark);
         assertFalse(hurts(clark));
+    }
+
+    @Test
+    public void aLeftClickShootsALaserArrow() throws Exception {
+        clark.getInventory().setHelmet(helmet(4));
+        for (Action action : Arrays.asList(Action.LEFT_CLICK_AIR, Action.LEFT_CLICK_BLOCK)) {
+            call(new PlayerInteractEvent(clark, action));
+            Entity arrow = world.getEntities().get(world.getEntities().size() - 1);
+            assertEquals(-20 * Math.cos(Math.toRadians(30)), arrow.getVelocity().getX(), 1e-9);
+            assertEquals(6, damageBy(arrow), 0);
+            assertFalse(world.getEntities().contains(arrow));
+        }
+        assertEquals(2, damageBy(new Arrow(world, clark.getLocation())), 0);
+    }
+
+    @Test
+    public void aRightClickFreezesTheEmptySpotForAWhile() throws Exception {
+        clark.getInventory().setHelmet(helmet(4));
+        Block spot = clark.getTargetBlock(null, 5);
+        PrintStream out = System.out;
+        ByteArrayOutputStream printed = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(printed, true));
+        call(new PlayerInteractEvent(clark, Action.RIGHT_CLICK_AIR));
+        System.setOut(out);
+        assertEquals(Arrays.asList("STEP_SOUND 79 at -5,68,0", "STEP_SOUND 79 at 0,64,0"), Arrays.asList(printed.toString().split("\\R")));
+        server.tick(9);
+        assertEquals(Material.AIR, spot.getType());
+        server.tick(1);
+        assertEquals(Material.ICE, spot.getType());
+        server.tick(100);
+        assertEquals(Material.AIR, spot.getType());
+    }
+
+    @Test
+    public void waterBesideTheTargetFreezesAndABlockWithinFiveGetsNoIce() throws Exception {
+        clark.getInventory().setHelmet(helmet(4));
+        Block target = clark.getTargetBlock(null, 5);
+        target.setType(Material.STONE);
+        target.getRelative(BlockFace.UP).setType(Material.WATER);
+        target.getRelative(BlockFace.UP).getRelative(BlockFace.UP).setType(Material.WATER);
+        call(new PlayerInteractEvent(clark, Action.RIGHT_CLICK_BLOCK));
+        server.tick(110);
+        assertEquals(Material.STONE, target.getType());
+        assertEquals(Material.ICE, target.getRelative(BlockFace.UP).getType());
+        assertEquals(Material.WATER, target.getRelative(BlockFace.UP).getRelative(BlockFace.UP).getType());
+    }
+
+    @Test
+    public void withoutTheHelmetOrWithKryptoniteNearAClickDoesNothing() throws Exception {
+        Block water = clark.getTargetBlock(null, 10).getRelative(BlockFace.DOWN);
+        for (int round = 0; round < 2; round++) {
+            water.setType(Material.WATER);
+            for (Action action : Action.values()) {
+                call(new PlayerInteractEvent(clark, action));
+            }
+            server.tick(10);
+            assertEquals(1 + round, world.getEntities().size());
+            assertEquals(Material.WATER, water.getType());
+            assertEquals(Material.AIR, clark.getTargetBlock(null, 5).getType());
+            clark.getInventory().setHelmet(helmet(4));
+            new Player(world, "Lex", new Location(world, 10, 64, 0, 0, 0)).setItemInHand(kryptonite());
+        }
     }
 }
