@@ -3,7 +3,10 @@ package org.bukkit.plugin;
 
 import java.io.InputStream;
 import java.lang.reflect.Method;
+import java.util.AbstractMap;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Properties;
 
@@ -13,7 +16,7 @@ import org.bukkit.event.Listener;
 
 public class PluginManager {
     private final Map<String, Plugin> plugins = new HashMap<>();
-    private final Map<Method, Listener> handlers = new HashMap<>();
+    private final List<Map.Entry<Method, Listener>> handlers = new ArrayList<>();
 
     /** Reads plugin.yml from the class path, creates its main class and registers it under its name. */
     public Plugin loadPlugin() throws Exception {
@@ -33,13 +36,13 @@ public class PluginManager {
     public void registerEvents(Listener listener, Plugin plugin) {
         for (Method method : listener.getClass().getMethods()) {
             if (method.isAnnotationPresent(EventHandler.class) && method.getParameterCount() == 1) {
-                handlers.put(method, listener);
+                handlers.add(new AbstractMap.SimpleEntry<>(method, listener));
             }
         }
     }
 
     public void callEvent(Event event) throws Exception {
-        for (Map.Entry<Method, Listener> handler : handlers.entrySet()) {
+        for (Map.Entry<Method, Listener> handler : handlers) {
             if (handler.getKey().getParameterTypes()[0].isInstance(event)) {
                 handler.getKey().invoke(handler.getValue(), event);
             }
