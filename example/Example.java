@@ -58,8 +58,6 @@ public class Example {
             System.out.println("crafted " + item.getAmount() + " " + item.getType() + ":" + item.getDurability() + " "
                     + item.getItemMeta().getDisplayName() + " " + item.getItemMeta().getLore());
         }
-        b = new ItemStack(Material.INK_SACK, 1, (short) 5);
-        System.out.println("with another dye: " + server.craft(r, d, r, e, b, e, r, d, r));
 
         World world = new World();
         Player clark = new Player(world, "Clark", new Location(world, 0, 64, 0, 90, -30));
@@ -78,7 +76,6 @@ public class Example {
         move(clark, "kryptonite 10 blocks away");
         hurt(clark, "kryptonite near");
         luthor.setItemInHand(null);
-        move(clark, "kryptonite put away");
         clark.getInventory().setHelmet(null);
         move(clark, "helmet off");
         lex.setAllowFlight(true);

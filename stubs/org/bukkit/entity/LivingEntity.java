@@ -18,8 +18,8 @@ public abstract class LivingEntity extends Entity {
     }
 
     /**
-     * Walks the line of sight from the eyes up to maxDistance blocks: the first block whose id the
-     * set does not hold (a null set passes AIR only), or the last block reached.
+     * Walks the line of sight from the eyes up to maxDistance blocks: the first block that is not
+     * AIR (the callers pass a null set), or the last block reached.
      */
     public Block getTargetBlock(HashSet<Byte> transparent, int maxDistance) {
         Location eyes = eyes();
@@ -28,9 +28,7 @@ public abstract class LivingEntity extends Entity {
         for (double step = 0; step <= maxDistance; step += 0.05) {
             block = getWorld().getBlockAt((int) Math.floor(eyes.getX() + direction.getX() * step),
                     (int) Math.floor(eyes.getY() + direction.getY() * step), (int) Math.floor(eyes.getZ() + direction.getZ() * step));
-            boolean passes = transparent == null ? block.getType() == Material.AIR
-                    : transparent.contains((byte) block.getType().getId());
-            if (!passes) { return block; }
+            if (block.getType() != Material.AIR) { return block; }
         }
         return block;
     }

@@ -3,6 +3,7 @@ package me.rentador.superman;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
+import java.util.WeakHashMap;
 
 import org.bukkit.Bukkit;
 import org.bukkit.Effect;
@@ -34,9 +35,9 @@ public class SuperManListener implements Listener{
     /**
      * Arrows fired by the left-click power, keyed to the shooter, so the damage handler can tell
      * them from ordinary arrows. It is static, so every listener instance shares it. An entry is
-     * removed only when its arrow damages an entity.
+     * removed when its arrow damages an entity, or with the arrow once nothing else holds it.
      */
-    private static final HashMap<Arrow, Player> LaserVision = new HashMap<>();
+    private static final WeakHashMap<Arrow, Player> LaserVision = new WeakHashMap<>();
     /**
      * Players this plugin turned flight on for. Only key presence is read. Flight is revoked only
      * from players listed here, so flight granted elsewhere is left alone.
@@ -87,7 +88,7 @@ public class SuperManListener implements Listener{
         if(superman){
         if(item != null){
             //check if the helmet is a skull
-            if (item.getType().equals(Material.SKULL_ITEM)) {
+            if (item.getType().equals(Material.SKULL_ITEM) && Arrays.asList("Hero Universe Plugin-SuperMan").equals(item.getItemMeta().getLore())) {
             //check for null
             if(item.getItemMeta().getLore() != null){
                 //Check for plugin
@@ -118,7 +119,7 @@ public class SuperManListener implements Listener{
         }else{
             //check if in flying list
                 lex.setFlySpeed((float) 0.1);
-            // A helmet that is not a skull revokes plugin-granted flight even in creative mode.
+            // A helmet that is not the plugin's skull revokes plugin-granted flight even in creative mode.
             // The null-helmet and kryptonite branches below exempt creative players.
             if(Flying.containsKey(lex)){
                 //set to default speed
@@ -247,11 +248,12 @@ public class SuperManListener implements Listener{
 					block.setType(Material.ICE);
 				} 
 			}, 10L); 
-                     // Set back to air at 110 ticks, so the ice lasts 100 ticks, which is 5
+                     // Set back to air at 110 ticks unless changed, so the ice lasts 100 ticks, which is 5
                      // seconds at 20 ticks per second.
                      Bukkit.getServer().getScheduler().scheduleSyncDelayedTask(Bukkit.getPluginManager().getPlugin("SuperMan"), new Runnable() { 
 				public void run() {
-					block.setType(Material.AIR);
+					if(block.getType().equals(Material.ICE)){
+					block.setType(Material.AIR);}
 				} 
 			}, 110L); 
                     }
@@ -268,7 +270,8 @@ public class SuperManListener implements Listener{
 			}, 10L); 
                        Bukkit.getServer().getScheduler().scheduleSyncDelayedTask(Bukkit.getPluginManager().getPlugin("SuperMan"), new Runnable() { 
 				public void run() {
-					block.setType(Material.AIR);
+					if(block.getType().equals(Material.ICE)){
+					block.setType(Material.AIR);}
 				} 
 			}, 110L); 
                     }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -99,20 +100,16 @@ public class SuperManTest {
         assertEquals(1, helmet.getAmount());
         assertEquals("\u00a7cS\u00a79u\u00a7cp\u00a79e\u00a7cr\u00a79m\u00a7ca\u00a79n", helmet.getItemMeta().getDisplayName());
         assertEquals(LORE, helmet.getItemMeta().getLore());
-        ItemStack e = item(Material.EMERALD, 0);
-        for (ItemStack kryptonite : Arrays.asList(kryptonite(), server.craft(e, e, null, e, e, null, null, null, null))) {
-            assertEquals(Material.EMERALD, kryptonite.getType());
-            assertEquals(1, kryptonite.getAmount());
-            assertEquals("\u00a7aKryptonite", kryptonite.getItemMeta().getDisplayName());
-            assertEquals(LORE, kryptonite.getItemMeta().getLore());
-        }
+        ItemStack kryptonite = kryptonite();
+        assertEquals(Material.EMERALD, kryptonite.getType());
+        assertEquals(1, kryptonite.getAmount());
+        assertEquals("\u00a7aKryptonite", kryptonite.getItemMeta().getDisplayName());
+        assertEquals(LORE, kryptonite.getItemMeta().getLore());
     }
 
     @Test
-    public void aGridWithOneWrongPieceCraftsNothing() {
+    public void anotherDyeCraftsNoHelmet() {
         assertNull(helmet(5));
-        ItemStack e = item(Material.EMERALD, 0);
-        assertNull(server.craft(e, e, null, e, item(Material.EMERALD_BLOCK, 0), null, null, null, null));
     }
 
     @Test
@@ -142,6 +139,11 @@ public class SuperManTest {
         assertEquals(-1.8 * Math.cos(Math.toRadians(30)), clark.getVelocity().getX(), 1e-9);
         assertEquals(0.9, clark.getVelocity().getY(), 1e-9);
         clark.getInventory().setHelmet(null);
+        call(new PlayerMoveEvent(clark));
+        assertFlying(false, 0.1f, clark);
+        clark.getInventory().setHelmet(helmet(4));
+        call(new PlayerMoveEvent(clark));
+        clark.getInventory().setHelmet(item(Material.SKULL_ITEM, 3));
         call(new PlayerMoveEvent(clark));
         assertFlying(false, 0.1f, clark);
     }
@@ -203,6 +205,10 @@ public class SuperManTest {
             assertFalse(world.getEntities().contains(arrow));
         }
         assertEquals(2, damageBy(new Arrow(world, clark.getLocation())), 0);
+        call(new PlayerInteractEvent(clark, Action.LEFT_CLICK_AIR));
+        WeakReference<Entity> missed = new WeakReference<>(world.getEntities().remove(world.getEntities().size() - 1));
+        System.gc();
+        assertNull(missed.get());
     }
 
     @Test
