@@ -4,12 +4,10 @@ package org.bukkit;
 import org.bukkit.util.Vector;
 
 public class Location {
-    private final World world;
     private final double x, y, z;
     private final float yaw, pitch;
 
     public Location(World world, double x, double y, double z, float yaw, float pitch) {
-        this.world = world;
         this.x = x;
         this.y = y;
         this.z = z;
@@ -17,7 +15,6 @@ public class Location {
         this.pitch = pitch;
     }
 
-    public World getWorld() { return world; }
     public double getX() { return x; }
     public double getY() { return y; }
     public double getZ() { return z; }

@@ -30,8 +30,5 @@ public class ItemStack {
     /** A copy, never null. */
     public ItemMeta getItemMeta() { return meta.clone(); }
 
-    public boolean setItemMeta(ItemMeta meta) {
-        this.meta = meta.clone();
-        return true;
-    }
+    public void setItemMeta(ItemMeta meta) { this.meta = meta.clone(); }
 }

@@ -10,13 +10,11 @@ import org.bukkit.plugin.Plugin;
 public class BukkitScheduler {
     private final Map<Runnable, Long> tasks = new LinkedHashMap<>();
     private long now;
-    private int lastId;
 
     /** Keeps the task until that many ticks have passed; a null plug-in is refused, as on a server. */
-    public int scheduleSyncDelayedTask(Plugin plugin, Runnable task, long delay) {
+    public void scheduleSyncDelayedTask(Plugin plugin, Runnable task, long delay) {
         if (plugin == null) { throw new IllegalArgumentException("Plugin cannot be null"); }
         tasks.put(task, now + delay);
-        return ++lastId;
     }
 
     public void tick(int ticks) {
