@@ -242,10 +242,12 @@ public class SuperManListener implements Listener{
                    if(lex.getTargetBlock(null, 5).getType().equals(Material.AIR)){
                    final Block block = lex.getTargetBlock(null, 5);
                     // The plugin is looked up by the name "SuperMan", so the tasks depend on the
-                    // plugin being registered under that name. The ice appears after 10 ticks.
+                    // plugin being registered under that name. The ice appears after 10 ticks if the
+                    // spot is still empty.
                     Bukkit.getServer().getScheduler().scheduleSyncDelayedTask(Bukkit.getPluginManager().getPlugin("SuperMan"), new Runnable() { 
 				public void run() {
-					block.setType(Material.ICE);
+					if(block.getType().equals(Material.AIR)){
+					block.setType(Material.ICE);}
 				} 
 			}, 10L); 
                      // Set back to air at 110 ticks unless changed, so the ice lasts 100 ticks, which is 5
@@ -265,7 +267,8 @@ public class SuperManListener implements Listener{
                    final Block block = lex.getTargetBlock(null, 5);
                        Bukkit.getServer().getScheduler().scheduleSyncDelayedTask(Bukkit.getPluginManager().getPlugin("SuperMan"), new Runnable() { 
 				public void run() {
-					block.setType(Material.ICE);
+					if(block.getType().equals(Material.AIR)){
+					block.setType(Material.ICE);}
 				} 
 			}, 10L); 
                        Bukkit.getServer().getScheduler().scheduleSyncDelayedTask(Bukkit.getPluginManager().getPlugin("SuperMan"), new Runnable() { 
