@@ -112,18 +112,18 @@ public class SuperManListener implements Listener{
                 lex.setVelocity(vector);
                 }
                 // Twice the 0.1 speed restored in every other branch.
-                lex.setFlySpeed((float) 0.2);
+                lex.setFlySpeed(0.2f);
                 }
             }
         
         }else{
             //check if in flying list
-                lex.setFlySpeed((float) 0.1);
+                lex.setFlySpeed(0.1f);
             // A helmet that is not the plugin's skull revokes plugin-granted flight even in creative mode.
             // The null-helmet and kryptonite branches below exempt creative players.
             if(Flying.containsKey(lex)){
                 //set to default speed
-                lex.setFlySpeed((float) 0.1);
+                lex.setFlySpeed(0.1f);
                 //do not allow fly 
                 lex.setFlying(false);
                 lex.setAllowFlight(false);
@@ -132,11 +132,11 @@ public class SuperManListener implements Listener{
          }
         }else{
             // The speed reset applies to every player without a helmet, creative ones included.
-            lex.setFlySpeed((float) 0.1);
+            lex.setFlySpeed(0.1f);
          if(!lex.getGameMode().equals(GameMode.CREATIVE)){
             if(Flying.containsKey(lex)){
                 //set to default speed
-                lex.setFlySpeed((float) 0.1);
+                lex.setFlySpeed(0.1f);
                 //do not allow fly 
                 lex.setFlying(false);
                 lex.setAllowFlight(false);
@@ -147,11 +147,11 @@ public class SuperManListener implements Listener{
         }else{
             // Kryptonite nearby: speed resets, and non-creative players this plugin made fly lose
             // flight.
-            lex.setFlySpeed((float) 0.1);
+            lex.setFlySpeed(0.1f);
          if(!lex.getGameMode().equals(GameMode.CREATIVE)){
             if(Flying.containsKey(lex)){
                 //set to default speed
-                lex.setFlySpeed((float) 0.1);
+                lex.setFlySpeed(0.1f);
                 //do not allow fly 
                 lex.setFlying(false);
                 lex.setAllowFlight(false);
