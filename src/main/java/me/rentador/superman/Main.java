@@ -30,28 +30,28 @@ public class Main extends JavaPlugin {
 	manager.registerEvents(new SuperManListener(), this);
 	
         //Start up Recipes
-        ItemStack bow = new ItemStack(Material.SKULL_ITEM, 1, (short) 3);
+        ItemStack helmet = new ItemStack(Material.SKULL_ITEM, 1, (short) 3);
 	//set the name of the item using a set method
-	bow  = Setname(bow, ChatColor.RED+"S"+ChatColor.BLUE+"u"+ChatColor.RED+"p"+ChatColor.BLUE+"e"+ChatColor.RED+"r"+ChatColor.BLUE+"m"+ChatColor.RED+"a"+ChatColor.BLUE+"n", "Hero Universe Plugin-SuperMan");          
+	helmet  = Setname(helmet, ChatColor.RED+"S"+ChatColor.BLUE+"u"+ChatColor.RED+"p"+ChatColor.BLUE+"e"+ChatColor.RED+"r"+ChatColor.BLUE+"m"+ChatColor.RED+"a"+ChatColor.BLUE+"n", "Hero Universe Plugin-SuperMan");          
 	//set the Crafting Recipe
-	ShapedRecipe BR = new ShapedRecipe(new ItemStack(bow)).shape(
+	ShapedRecipe helmetRecipe = new ShapedRecipe(new ItemStack(helmet)).shape(
                 "rdr",  
 		"ebe",
 		"rdr").setIngredient('r', Material.REDSTONE_BLOCK).setIngredient('b', Material.INK_SACK, 15-DyeColor.BLUE.getData()).setIngredient('e', Material.EMERALD_BLOCK).setIngredient('d', Material.DIAMOND_BLOCK);   
 	//setrecipe for the item
-	this.getServer().addRecipe(BR); 
+	this.getServer().addRecipe(helmetRecipe); 
         
         
         // Start up Crafting Item
-	ItemStack CGlider = new ItemStack(Material.EMERALD, 1);
+	ItemStack kryptonite = new ItemStack(Material.EMERALD, 1);
 	// set name of item
-	CGlider  = Setname(CGlider, ChatColor.GREEN+"Kryptonite", "Hero Universe Plugin-SuperMan");          
+	kryptonite  = Setname(kryptonite, ChatColor.GREEN+"Kryptonite", "Hero Universe Plugin-SuperMan");          
 	// set crafting recipe
-	ShapedRecipe somethingelsessssssss = new ShapedRecipe(new ItemStack(CGlider)).shape(
+	ShapedRecipe kryptoniteRecipe = new ShapedRecipe(new ItemStack(kryptonite)).shape(
 		"ee",
 		"ee").setIngredient('e', Material.EMERALD);
 	// set recipe for the item
-	this.getServer().addRecipe(somethingelsessssssss);      
+	this.getServer().addRecipe(kryptoniteRecipe);      
 	
 
     }
@@ -72,25 +72,24 @@ public class Main extends JavaPlugin {
      * unchanged.
      */
     public ItemStack Setname(ItemStack iss, String Name, String Description) {
-    // Both meta reads and writes act on this same object, so the name is set on top of the lore.
-    ItemStack tree = iss;
+    // Both meta reads and writes act on the given stack, so the name is set on top of the lore.
     //get the meta of the item
-    ItemMeta meta = tree.getItemMeta();
+    ItemMeta meta = iss.getItemMeta();
     //build the lore of the item
     List<String> lore = Arrays.asList(Description);
     //only set the lore when a description is given
     if(!Description.equals("")){ 
     meta.setLore(lore); }
     //apply the meta to the item
-    tree.setItemMeta(meta);
+    iss.setItemMeta(meta);
     //get the meta again and then change the name
-    ItemMeta orange = tree.getItemMeta();
+    ItemMeta named = iss.getItemMeta();
     //set the name
-    orange.setDisplayName(Name);
+    named.setDisplayName(Name);
     //apply the meta to the item
-    tree.setItemMeta(orange);
+    iss.setItemMeta(named);
     //return the item with the correct meta
-    return tree;
+    return iss;
     }
     
 }
