@@ -50,13 +50,13 @@ public class SuperManListener implements Listener{
     @EventHandler	
     	public void FLY(PlayerMoveEvent event) {
             //get player
-    	Player lex = event.getPlayer();
+    	Player player = event.getPlayer();
         //get helment of the player
-        ItemStack item = lex.getInventory().getHelmet();
+        ItemStack item = player.getInventory().getHelmet();
         //set superman to true
         boolean superman = true;
         //get all entities near
-        List<Entity> enemies = lex.getNearbyEntities(10, 10, 10);
+        List<Entity> enemies = player.getNearbyEntities(10, 10, 10);
         //get enemies int
         int enemieslength = enemies.size();
             //check through all the enemies
@@ -66,18 +66,18 @@ public class SuperManListener implements Listener{
                 //if the entity is player
                 if(enemies.get(i).getType().equals(EntityType.PLAYER)){
                 //get player
-                Player ste = (Player) enemies.get(i);
+                Player enemy = (Player) enemies.get(i);
                 //see item in hand
-                ItemStack Item = ste.getItemInHand();
+                ItemStack Item = enemy.getItemInHand();
                 //check if item is kryptonite
                 if(Item.getType().equals(Material.EMERALD)){
                 //Check for null
                 if(Item.getItemMeta().getLore() != null){
                 //if in kryptonite
-                List<String> lorea = Arrays.asList("Hero Universe Plugin-SuperMan");   
+                List<String> lore = Arrays.asList("Hero Universe Plugin-SuperMan");   
                 // List equality needs the lore to be exactly this one line. Any extra lore line
                 // fails the match.
-                if(Item.getItemMeta().getLore().equals(lorea)){
+                if(Item.getItemMeta().getLore().equals(lore)){
                 superman = false;
                 }
                 }
@@ -92,70 +92,70 @@ public class SuperManListener implements Listener{
             //check for null
             if(item.getItemMeta().getLore() != null){
                 //Check for plugin
-                List<String> lorea = Arrays.asList("Hero Universe Plugin-SuperMan");   
-                if(item.getItemMeta().getLore().equals(lorea)){
+                List<String> lore = Arrays.asList("Hero Universe Plugin-SuperMan");   
+                if(item.getItemMeta().getLore().equals(lore)){
                 // Recorded so that losing the helmet or meeting kryptonite later revokes the
                 // flight granted here.
-                if(!Flying.containsKey(lex)){
-                Flying.put(lex, "HI");}
+                if(!Flying.containsKey(player)){
+                Flying.put(player, "HI");}
                 //allow player to fly
-                lex.setAllowFlight(true);
+                player.setAllowFlight(true);
                 //fly
-                lex.setFlying(true);
+                player.setFlying(true);
                 //check if player is crouching
-                if(lex.isSneaking()) {
+                if(player.isSneaking()) {
                 //check direction that player is looking
-                Vector vector = lex.getLocation().getDirection();
+                Vector vector = player.getLocation().getDirection();
                 //multiply by 1.8
                 vector = vector.multiply(1.8D);
                 //set the velocity
-                lex.setVelocity(vector);
+                player.setVelocity(vector);
                 }
                 // Twice the 0.1 speed restored in every other branch.
-                lex.setFlySpeed(0.2f);
+                player.setFlySpeed(0.2f);
                 }
             }
         
         }else{
             //check if in flying list
-                lex.setFlySpeed(0.1f);
+                player.setFlySpeed(0.1f);
             // A helmet that is not the plugin's skull revokes plugin-granted flight even in creative mode.
             // The null-helmet and kryptonite branches below exempt creative players.
-            if(Flying.containsKey(lex)){
+            if(Flying.containsKey(player)){
                 //set to default speed
-                lex.setFlySpeed(0.1f);
+                player.setFlySpeed(0.1f);
                 //do not allow fly 
-                lex.setFlying(false);
-                lex.setAllowFlight(false);
-                Flying.remove(lex);
+                player.setFlying(false);
+                player.setAllowFlight(false);
+                Flying.remove(player);
             }
          }
         }else{
             // The speed reset applies to every player without a helmet, creative ones included.
-            lex.setFlySpeed(0.1f);
-         if(!lex.getGameMode().equals(GameMode.CREATIVE)){
-            if(Flying.containsKey(lex)){
+            player.setFlySpeed(0.1f);
+         if(!player.getGameMode().equals(GameMode.CREATIVE)){
+            if(Flying.containsKey(player)){
                 //set to default speed
-                lex.setFlySpeed(0.1f);
+                player.setFlySpeed(0.1f);
                 //do not allow fly 
-                lex.setFlying(false);
-                lex.setAllowFlight(false);
-                Flying.remove(lex);
+                player.setFlying(false);
+                player.setAllowFlight(false);
+                Flying.remove(player);
             }
         }  
         }
         }else{
             // Kryptonite nearby: speed resets, and non-creative players this plugin made fly lose
             // flight.
-            lex.setFlySpeed(0.1f);
-         if(!lex.getGameMode().equals(GameMode.CREATIVE)){
-            if(Flying.containsKey(lex)){
+            player.setFlySpeed(0.1f);
+         if(!player.getGameMode().equals(GameMode.CREATIVE)){
+            if(Flying.containsKey(player)){
                 //set to default speed
-                lex.setFlySpeed(0.1f);
+                player.setFlySpeed(0.1f);
                 //do not allow fly 
-                lex.setFlying(false);
-                lex.setAllowFlight(false);
-                Flying.remove(lex);
+                player.setFlying(false);
+                player.setAllowFlight(false);
+                Flying.remove(player);
             }
         }   
         }
@@ -169,13 +169,13 @@ public class SuperManListener implements Listener{
         @EventHandler	
     	public void LaserVisionANDFreezeRay(PlayerInteractEvent event) {
             //get player
-    	Player lex = event.getPlayer();
+    	Player player = event.getPlayer();
         //get chestplate of the player
-        ItemStack item = lex.getInventory().getChestplate();
+        ItemStack item = player.getInventory().getChestplate();
         //set superman to true
         boolean superman = true;
         //get all entities near
-        List<Entity> enemies = lex.getNearbyEntities(10, 10, 10);
+        List<Entity> enemies = player.getNearbyEntities(10, 10, 10);
         //get enemies int
         int enemieslength = enemies.size();
             //check through all the enemies
@@ -185,16 +185,16 @@ public class SuperManListener implements Listener{
                 //if the entity is player
                 if(enemies.get(i).getType().equals(EntityType.PLAYER)){
                 //get player
-                Player ste = (Player) enemies.get(i);
+                Player enemy = (Player) enemies.get(i);
                 //see item in hand
-                ItemStack Item = ste.getItemInHand();
+                ItemStack Item = enemy.getItemInHand();
                 //check if item is kryptonite
                 if(Item.getType().equals(Material.EMERALD)){
                 //Check for null
                 if(Item.getItemMeta().getLore() != null){
                 //if in kryptonite
-                List<String> lorea = Arrays.asList("Hero Universe Plugin-SuperMan");   
-                if(Item.getItemMeta().getLore().equals(lorea)){
+                List<String> lore = Arrays.asList("Hero Universe Plugin-SuperMan");   
+                if(Item.getItemMeta().getLore().equals(lore)){
                 superman = false;
                 }
                 }
@@ -205,42 +205,42 @@ public class SuperManListener implements Listener{
         //only when no kryptonite is near
         if(superman){
         // The helmet read here, not the chestplate read above, decides whether the powers apply.
-        item = lex.getInventory().getHelmet();    
+        item = player.getInventory().getHelmet();    
         if(item != null){
             //check if the helmet is a skull
             if (item.getType().equals(Material.SKULL_ITEM)) {
             //check for null
             if(item.getItemMeta().getLore() != null){
                 //check the lore of the helmet
-                List<String> lorea = Arrays.asList("Hero Universe Plugin-SuperMan");   
-                if(item.getItemMeta().getLore().equals(lorea)){
+                List<String> lore = Arrays.asList("Hero Universe Plugin-SuperMan");   
+                if(item.getItemMeta().getLore().equals(lore)){
                 //get action
                 Action action = event.getAction();
                 if (action.equals(Action.LEFT_CLICK_AIR)) {
                     //shoot an arrow
-                    final Arrow entity = lex.shootArrow();
+                    final Arrow entity = player.shootArrow();
                     Vector vector = entity.getVelocity();
                     // Twenty times the normal launch velocity. The arrow is recorded so its hit
                     // deals fixed damage.
                     vector = vector.multiply(20D);
                     entity.setVelocity(vector);
-                    LaserVision.put(entity, lex);
+                    LaserVision.put(entity, player);
                 }
                 else if (action.equals(Action.LEFT_CLICK_BLOCK)) {
-                    final Arrow entity = lex.shootArrow();
+                    final Arrow entity = player.shootArrow();
                     Vector vector = entity.getVelocity();
                     vector = vector.multiply(20D);
                     entity.setVelocity(vector);
-                    LaserVision.put(entity, lex);   
+                    LaserVision.put(entity, player);   
                 }
                 if (action.equals(Action.RIGHT_CLICK_AIR)) {
-                   lex.getWorld().playEffect(lex.getTargetBlock(null, 5).getLocation(), Effect.STEP_SOUND, Material.ICE.getId());
-                   lex.getWorld().playEffect(lex.getLocation(), Effect.STEP_SOUND, Material.ICE.getId());
+                   player.getWorld().playEffect(player.getTargetBlock(null, 5).getLocation(), Effect.STEP_SOUND, Material.ICE.getId());
+                   player.getWorld().playEffect(player.getLocation(), Effect.STEP_SOUND, Material.ICE.getId());
                    // With a null transparency set only air is passed through. An air result
                    // therefore means nothing solid lies within 5 blocks, and the ice goes into
                    // that empty spot.
-                   if(lex.getTargetBlock(null, 5).getType().equals(Material.AIR)){
-                   final Block block = lex.getTargetBlock(null, 5);
+                   if(player.getTargetBlock(null, 5).getType().equals(Material.AIR)){
+                   final Block block = player.getTargetBlock(null, 5);
                     // The plugin is looked up by the name "SuperMan", so the tasks depend on the
                     // plugin being registered under that name. The ice appears after 10 ticks if the
                     // spot is still empty.
@@ -261,10 +261,10 @@ public class SuperManListener implements Listener{
                     }
                     }
                 if (action.equals(Action.RIGHT_CLICK_BLOCK)) {
-                   lex.getWorld().playEffect(lex.getTargetBlock(null, 5).getLocation(), Effect.STEP_SOUND, Material.ICE.getId());
-                   lex.getWorld().playEffect(lex.getLocation(), Effect.STEP_SOUND, Material.ICE.getId());   
-                   if(lex.getTargetBlock(null, 5).getType().equals(Material.AIR)){
-                   final Block block = lex.getTargetBlock(null, 5);
+                   player.getWorld().playEffect(player.getTargetBlock(null, 5).getLocation(), Effect.STEP_SOUND, Material.ICE.getId());
+                   player.getWorld().playEffect(player.getLocation(), Effect.STEP_SOUND, Material.ICE.getId());   
+                   if(player.getTargetBlock(null, 5).getType().equals(Material.AIR)){
+                   final Block block = player.getTargetBlock(null, 5);
                        Bukkit.getServer().getScheduler().scheduleSyncDelayedTask(Bukkit.getPluginManager().getPlugin("SuperMan"), new Runnable() { 
 				public void run() {
 					if(block.getType().equals(Material.AIR)){
@@ -282,23 +282,23 @@ public class SuperManListener implements Listener{
                 // Checks the six neighbours of the block up to 10 away along the line of sight.
                 // Each call recomputes the target, so the result can change if the player turns
                 // between calls.
-                if(lex.getTargetBlock(null, 10).getRelative(BlockFace.UP).getType().equals(Material.WATER)){
-                    lex.getTargetBlock(null, 10).getRelative(BlockFace.UP).setType(Material.ICE);
+                if(player.getTargetBlock(null, 10).getRelative(BlockFace.UP).getType().equals(Material.WATER)){
+                    player.getTargetBlock(null, 10).getRelative(BlockFace.UP).setType(Material.ICE);
                 }
-                if(lex.getTargetBlock(null, 10).getRelative(BlockFace.DOWN).getType().equals(Material.WATER)){
-                    lex.getTargetBlock(null, 10).getRelative(BlockFace.DOWN).setType(Material.ICE);
+                if(player.getTargetBlock(null, 10).getRelative(BlockFace.DOWN).getType().equals(Material.WATER)){
+                    player.getTargetBlock(null, 10).getRelative(BlockFace.DOWN).setType(Material.ICE);
                 }
-                if(lex.getTargetBlock(null, 10).getRelative(BlockFace.WEST).getType().equals(Material.WATER)){
-                    lex.getTargetBlock(null, 10).getRelative(BlockFace.WEST).setType(Material.ICE);
+                if(player.getTargetBlock(null, 10).getRelative(BlockFace.WEST).getType().equals(Material.WATER)){
+                    player.getTargetBlock(null, 10).getRelative(BlockFace.WEST).setType(Material.ICE);
                 }
-                if(lex.getTargetBlock(null, 10).getRelative(BlockFace.EAST).getType().equals(Material.WATER)){
-                    lex.getTargetBlock(null, 10).getRelative(BlockFace.EAST).setType(Material.ICE);
+                if(player.getTargetBlock(null, 10).getRelative(BlockFace.EAST).getType().equals(Material.WATER)){
+                    player.getTargetBlock(null, 10).getRelative(BlockFace.EAST).setType(Material.ICE);
                 }
-                if(lex.getTargetBlock(null, 10).getRelative(BlockFace.NORTH).getType().equals(Material.WATER)){
-                    lex.getTargetBlock(null, 10).getRelative(BlockFace.NORTH).setType(Material.ICE);
+                if(player.getTargetBlock(null, 10).getRelative(BlockFace.NORTH).getType().equals(Material.WATER)){
+                    player.getTargetBlock(null, 10).getRelative(BlockFace.NORTH).setType(Material.ICE);
                 }
-                if(lex.getTargetBlock(null, 10).getRelative(BlockFace.SOUTH).getType().equals(Material.WATER)){
-                    lex.getTargetBlock(null, 10).getRelative(BlockFace.SOUTH).setType(Material.ICE);
+                if(player.getTargetBlock(null, 10).getRelative(BlockFace.SOUTH).getType().equals(Material.WATER)){
+                    player.getTargetBlock(null, 10).getRelative(BlockFace.SOUTH).setType(Material.ICE);
                 }
                 }
             }
@@ -332,11 +332,11 @@ public class SuperManListener implements Listener{
             //check if entity is a player
             if (event.getEntityType().equals(EntityType.PLAYER)) {
                 //get player
-                Player lex = (Player) event.getEntity();
+                Player player = (Player) event.getEntity();
                 //set superman to true
                 boolean superman = true;
                 //get all entities near
-                List<Entity> enemies = lex.getNearbyEntities(10, 10, 10);
+                List<Entity> enemies = player.getNearbyEntities(10, 10, 10);
                 //get enemies int
                 int enemieslength = enemies.size();
                     //check through all the enemies
@@ -346,16 +346,16 @@ public class SuperManListener implements Listener{
                         //if the entity is player
                         if(enemies.get(i).getType().equals(EntityType.PLAYER)){
                         //get player
-                        Player ste = (Player) enemies.get(i);
+                        Player enemy = (Player) enemies.get(i);
                         //see item in hand
-                        ItemStack Item = ste.getItemInHand();
+                        ItemStack Item = enemy.getItemInHand();
                         //check if item is kryptonite
                         if(Item.getType().equals(Material.EMERALD)){
                         //Check for null
                         if(Item.getItemMeta().getLore() != null){
                         //if in kryptonite
-                        List<String> lorea = Arrays.asList("Hero Universe Plugin-SuperMan");   
-                        if(Item.getItemMeta().getLore().equals(lorea)){
+                        List<String> lore = Arrays.asList("Hero Universe Plugin-SuperMan");   
+                        if(Item.getItemMeta().getLore().equals(lore)){
                         superman = false;
                         }
                         }
@@ -366,7 +366,7 @@ public class SuperManListener implements Listener{
                 //only when no kryptonite is near
                 if(superman){
                 //get helmet
-                ItemStack item = lex.getInventory().getHelmet();
+                ItemStack item = player.getInventory().getHelmet();
                 // An empty helmet slot yields null here, so the null check must come before the
                 // type is read.
                 if (item != null) {   
@@ -374,8 +374,8 @@ public class SuperManListener implements Listener{
                     //check for null
                     if(item.getItemMeta().getLore() != null){
                         //check for the plugin lore
-                        List<String> lorea = Arrays.asList("Hero Universe Plugin-SuperMan");   
-                        if(item.getItemMeta().getLore().equals(lorea)){
+                        List<String> lore = Arrays.asList("Hero Universe Plugin-SuperMan");   
+                        if(item.getItemMeta().getLore().equals(lore)){
                         event.setCancelled(true); 
                         }
                     }
