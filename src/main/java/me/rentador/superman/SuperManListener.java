@@ -312,7 +312,7 @@ public class SuperManListener implements Listener{
          * Ordinary arrows are not affected.
          */
         @EventHandler	
-    	public void LAzerCsa(EntityDamageByEntityEvent event) {
+    	public void LaserHit(EntityDamageByEntityEvent event) {
             //check if hashmap has the arrow
             if(LaserVision.containsKey(event.getDamager())){
                 //remove from hashmap
@@ -328,7 +328,7 @@ public class SuperManListener implements Listener{
          * player within 10 blocks holds kryptonite.
          */
         @EventHandler	
-    	public void Invicible(EntityDamageEvent event) {
+    	public void Invincible(EntityDamageEvent event) {
             //check if entity is a player
             if (event.getEntityType().equals(EntityType.PLAYER)) {
                 //get player
