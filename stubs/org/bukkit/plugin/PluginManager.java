@@ -35,7 +35,7 @@ public class PluginManager {
 
     public void registerEvents(Listener listener, Plugin plugin) {
         for (Method method : listener.getClass().getMethods()) {
-            if (method.isAnnotationPresent(EventHandler.class) && method.getParameterCount() == 1) {
+            if (method.isAnnotationPresent(EventHandler.class)) {
                 handlers.add(new AbstractMap.SimpleEntry<>(method, listener));
             }
         }

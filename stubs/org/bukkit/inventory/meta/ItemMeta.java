@@ -13,7 +13,7 @@ public class ItemMeta implements Cloneable {
 
     /** Null until set. */
     public List<String> getLore() { return lore == null ? null : new ArrayList<>(lore); }
-    public void setLore(List<String> lore) { this.lore = lore == null ? null : new ArrayList<>(lore); }
+    public void setLore(List<String> lore) { this.lore = new ArrayList<>(lore); }
 
     @Override
     public ItemMeta clone() {
